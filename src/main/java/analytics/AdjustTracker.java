@@ -41,14 +41,14 @@ public abstract class AdjustTracker {
         Log.i("AdjustMrg ", "Adjust_AppToken：" + appToken);
         // AppContext.context must already be set here.
         AdjustConfig config = new AdjustConfig(AppContext.context, appToken, "production");
+        // 日志级别
+        config.setLogLevel(LogLevel.WARN);
         Adjust.onCreate(config);
         // Activity 状态监听
         Application application = GlobalApplication.getInstance();
         // Each call registers another listener, so initAdjust must run only once or every resume
         // and pause reaches Adjust repeatedly.
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
-        // 日志级别
-        config.setLogLevel(LogLevel.WARN);
     }
 
     private static final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
