@@ -24,12 +24,12 @@ public abstract class AdjustTracker {
         Adjust.trackEvent(event);
     }
 
-    public static void trackAdRevenue(String key, int num, String cy) {
-        Log.i("Ad_Revenue ", "key:" + key + ", num: " + num + ", cy: " + cy);
+    public static void trackAdRevenue(String key, int amount, String currency) {
+        Log.i("Ad_Revenue ", "key:" + key + ", num: " + amount + ", cy: " + currency);
         AdjustEvent event = new AdjustEvent(key);
         // The int amount widens to a double, so 3 becomes 3.0 and fractional revenue cannot be
-        // passed; cy is the currency code.
-        event.setRevenue(num, cy);
+        // passed.
+        event.setRevenue(amount, currency);
         Adjust.trackEvent(event);
     }
 
