@@ -45,10 +45,10 @@ public abstract class AdjustTracker {
         config.setLogLevel(LogLevel.WARN);
         Adjust.onCreate(config);
         // Activity 状态监听
-        Application application = GlobalApplication.getInstance();
         // Each call registers another listener, so initAdjust must run only once or every resume
         // and pause reaches Adjust repeatedly.
-        application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
+        GlobalApplication.getInstance()
+                .registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
     }
 
     private static final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
